@@ -1,0 +1,6 @@
+// Stand-in for the container's annotation helper; the page only holds it.
+package com.ibm.wsspi.webcontainer.annotation;
+
+public class AnnotationHelper
+{
+}
