@@ -70,7 +70,7 @@ public class DisplayDDTest
         }
         String page = read(connection);
         assertTrue(page, page.contains("<html lang=\"fr\">"));
-        assertTrue(page, page.matches("(?s).*<P>\\s*" + descriptor + "\\s*</BODY>\\s*</html>\\s*"));
+        assertTrue(page, page.matches("(?s).*<P>\\s*" + java.util.regex.Pattern.quote(descriptor) + "\\s*</BODY>\\s*</html>\\s*"));
     }
 
     @Test
