@@ -66,7 +66,6 @@ import org.apache.struts.taglib.html.HtmlTag;
 throws IOException, ServletException
 {
   PageContext pageContext = null;
-  Object page = null;
   JspWriter out = null;
 
     // Initializes on first request if the container has not called _jspInit.
@@ -75,9 +74,6 @@ throws IOException, ServletException
     }
     HashMap taglibMap = initTaglibLookup(request);
 
-    Object oldContext = null;
-    int _parent_count  = 0;
-     
   try
   {
 	response.setContentType( "text/html" );
@@ -85,9 +81,6 @@ throws IOException, ServletException
     // Opens a session, uses an 8192-character buffer and flushes automatically when it fills.
     pageContext = jspFactory.getPageContext(this, request, response, 
                 null, true, 8192, true);
-                pageContext.getServletContext();
-                pageContext.getServletConfig();
-                pageContext.getSession();
                 out = pageContext.getOut();
                 
 		out.write(text1);
@@ -208,7 +201,6 @@ out.write(text1);
  */
 private boolean _jspx_meth_ibmcommon_detectLocale_0(HashMap taglibMap, PageContext pageContext)
  throws Throwable {
-	 pageContext.getOut();
 		DetectLocaleTag _jspx_th_ibmcommon_detectLocale_0 = (DetectLocaleTag) taglibMap.get("_jspx_th_ibmcommon_detectLocale_0");
 		_jspx_th_ibmcommon_detectLocale_0.setPageContext(pageContext);
 		_jspx_th_ibmcommon_detectLocale_0.setParent(null);
