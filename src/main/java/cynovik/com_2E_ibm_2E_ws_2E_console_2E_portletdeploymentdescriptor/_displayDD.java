@@ -175,7 +175,7 @@ out.write(text1);
         dependants[4] = "/WEB-INF/tiles.tld^0^Wed Dec 31 18:00:00 CST 1969";
     }
 
-    private final static String classVersion = new String("unknown");
+    private final static String classVersion = "unknown";
     private final static boolean debugClassFile = false;
 
     private final static JspFactory jspFactory = JspFactory.getDefaultFactory();
@@ -186,14 +186,14 @@ out.write(text1);
         // Each handler is borrowed per request under a key naming its class. The map keys must
         // match the lookups in _jspService and cleanupTaglibLookup, or a cast or dereference
         // fails.
-        taglibMap.put("_jspx_th_ibmcommon_detectLocale_0", (DetectLocaleTag) getTagHandler(request, "com.ibm.ws.console.taglib.common.DetectLocaleTag_855270119", "com.ibm.ws.console.taglib.common.DetectLocaleTag"));
-        taglibMap.put("_jspx_th_html_html_0", (HtmlTag) getTagHandler(request, "org.apache.struts.taglib.html.HtmlTag_1070367944", "org.apache.struts.taglib.html.HtmlTag"));
+        taglibMap.put("_jspx_th_ibmcommon_detectLocale_0", getTagHandler(request, "com.ibm.ws.console.taglib.common.DetectLocaleTag_855270119", "com.ibm.ws.console.taglib.common.DetectLocaleTag"));
+        taglibMap.put("_jspx_th_html_html_0", getTagHandler(request, "org.apache.struts.taglib.html.HtmlTag_1070367944", "org.apache.struts.taglib.html.HtmlTag"));
         return taglibMap;
     }
     private void cleanupTaglibLookup(HttpServletRequest request, HashMap taglibMap)
     {
-        putTagHandler(request, "com.ibm.ws.console.taglib.common.DetectLocaleTag_855270119", (DetectLocaleTag) taglibMap.get("_jspx_th_ibmcommon_detectLocale_0"));
-        putTagHandler(request, "org.apache.struts.taglib.html.HtmlTag_1070367944", (HtmlTag) taglibMap.get("_jspx_th_html_html_0"));
+        putTagHandler(request, "com.ibm.ws.console.taglib.common.DetectLocaleTag_855270119", taglibMap.get("_jspx_th_ibmcommon_detectLocale_0"));
+        putTagHandler(request, "org.apache.struts.taglib.html.HtmlTag_1070367944", taglibMap.get("_jspx_th_html_html_0"));
     }
 
 /**
