@@ -43,15 +43,15 @@ import org.apache.struts.taglib.html.HtmlTag;
 	}
 
   private boolean jspInited = false;
-    private static final char[] text1 = 
+    private static final char[] newline = 
         "\n".toCharArray();
-    private static final char[] text2 = 
+    private static final char[] blankLine = 
         "\n\n".toCharArray();
-    private static final char[] text3 = 
+    private static final char[] headAndBodyStart = 
         "\n\n<HEAD>\n<META HTTP-EQUIV=\"Content-Type\" CONTENT=\"text/html; charset=UTF-8\">\n<META HTTP-EQUIV=\"Expires\" CONTENT=\"0\">\n</HEAD>\n\n<BODY class=\"content\">\n".toCharArray();
-    private static final char[] text4 = 
+    private static final char[] paragraphStart = 
         "\n<P>\n".toCharArray();
-    private static final char[] text5 = 
+    private static final char[] bodyEnd = 
         "\n</BODY>\n".toCharArray();
     private ExpressionFactory elExpressionFactory;
   private static ProtectedFunctionMapper functionMapper = null;
@@ -83,22 +83,22 @@ throws IOException, ServletException
                 null, true, 8192, true);
                 out = pageContext.getOut();
                 
-		out.write(text1);
-out.write(text1);
-out.write(text1);
-out.write(text1);
-out.write(text2);
-out.write(text1);
-out.write(text1);
-out.write(text1);
-out.write(text1);
-out.write(text1);
-out.write(text2);
+		out.write(newline);
+out.write(newline);
+out.write(newline);
+out.write(newline);
+out.write(blankLine);
+out.write(newline);
+out.write(newline);
+out.write(newline);
+out.write(newline);
+out.write(newline);
+out.write(blankLine);
 
 // Detect and set the request locale; stop rendering if the tag skips the page
 if (_jspx_meth_ibmcommon_detectLocale_0(taglibMap, pageContext))
   return;
-out.write(text1);
+out.write(newline);
 
  {
     HtmlTag _jspx_th_html_html_0 = (HtmlTag) taglibMap.get("_jspx_th_html_html_0");
@@ -109,14 +109,14 @@ out.write(text1);
     if (_jspx_eval_html_html_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         // The body is written again for as long as the tag asks to evaluate it again.
         do {
-            out.write(text3);
+            out.write(headAndBodyStart);
             
             // If the attribute is absent, print writes the text "null" rather than failing.
             String deploymentDesc = (String) request.getAttribute("transformedDeploymentDesc");
             
-            out.write(text4);
+            out.write(paragraphStart);
             out.print(deploymentDesc);
-            out.write(text5);
+            out.write(bodyEnd);
         } while (_jspx_th_html_html_0.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
     }
     // SKIP_PAGE ends the response before the trailing newline, but finally still releases the
@@ -124,7 +124,7 @@ out.write(text1);
     if (_jspx_th_html_html_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
         return;
     }
-}out.write(text1);
+}out.write(newline);
 
             }
             catch( java.lang.Throwable t )
