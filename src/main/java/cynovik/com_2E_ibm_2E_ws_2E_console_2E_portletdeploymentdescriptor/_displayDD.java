@@ -19,6 +19,7 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
 
+import org.apache.jasper.Constants;
 import org.apache.jasper.runtime.ProtectedFunctionMapper;
 import org.apache.struts.taglib.html.HtmlTag;
 
@@ -78,9 +79,9 @@ throws IOException, ServletException
   {
 	response.setContentType( "text/html" );
        
-    // Opens a session, uses an 8192-character buffer and flushes automatically when it fills.
+    // Opens a session, uses the default 8192-character buffer and flushes automatically when it fills.
     pageContext = jspFactory.getPageContext(this, request, response, 
-                null, true, 8192, true);
+                null, true, Constants.DEFAULT_BUFFER_SIZE, true);
                 out = pageContext.getOut();
                 
 		out.write(newline);
