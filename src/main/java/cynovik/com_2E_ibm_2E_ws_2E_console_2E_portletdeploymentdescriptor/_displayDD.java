@@ -79,7 +79,7 @@ throws IOException, ServletException
   {
 	response.setContentType( "text/html" );
        
-    // Opens a session, uses the default 8192-character buffer and flushes automatically when it fills.
+    // Opens a session, uses an 8192-character buffer and flushes automatically when it fills.
     pageContext = jspFactory.getPageContext(this, request, response, 
                 null, true, Constants.DEFAULT_BUFFER_SIZE, true);
                 out = pageContext.getOut();
